@@ -1,0 +1,6 @@
+package br.com.mivovia.assinatura.crypto.algorithms;
+
+public enum DigestAlgorithm {
+    SHA1,
+    SHA256
+}
