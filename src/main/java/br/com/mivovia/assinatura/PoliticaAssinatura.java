@@ -1,5 +1,6 @@
 package br.com.mivovia.assinatura;
 
+import br.com.mivovia.assinatura.crypto.algorithms.DigestAlgorithm;
 import br.com.mivovia.assinatura.crypto.algorithms.SignatureAlgorithm;
 import br.com.mivovia.assinatura.signingCertificate.ESSSigningCertificate;
 
@@ -48,5 +49,20 @@ public interface PoliticaAssinatura {
     ESSSigningCertificate createCertificadoAssinatura(X509Certificate certificado);
 
     SignatureAlgorithm getSignatureAlgorithm();
+
+    static PoliticaAssinatura of(SignatureAlgorithm signatureAlgorithm, DigestAlgorithm digestAlgorithm) {
+        return new PoliticaAssinatura() {
+
+            @Override
+            public ESSSigningCertificate createCertificadoAssinatura(X509Certificate certificado) {
+                return ESSSigningCertificate.of(certificado, digestAlgorithm);
+            }
+
+            @Override
+            public SignatureAlgorithm getSignatureAlgorithm() {
+                return signatureAlgorithm;
+            }
+        };
+    }
 
 }
