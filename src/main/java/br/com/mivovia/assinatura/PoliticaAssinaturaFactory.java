@@ -13,10 +13,9 @@ public interface PoliticaAssinaturaFactory {
      * catch.
      */
     static PoliticaAssinaturaFactory getDefault() {
-        final Class<PoliticaAssinaturaFactory> classToLoad = PoliticaAssinaturaFactory.class;
-        return StreamSupport.stream(ServiceLoader.load(classToLoad).spliterator(), false)
+        return StreamSupport.stream(ServiceLoader.load(PoliticaAssinaturaFactory.class).spliterator(), false)
                 .findFirst()
-                .orElseThrow(() -> new NoClassDefFoundError("No implementation of " + classToLoad.getName()));
+                .orElseThrow(() -> new NoClassDefFoundError("No implementation of " + PoliticaAssinaturaFactory.class.getName()));
     }
 
 }
